@@ -348,6 +348,33 @@ public abstract class Board {
         mustKill = false;
     }
 
+    /** End the move at (col,row): remove what was captured, clear the marks and pass the turn. */
+    public final void finishMove(byte[][] board, int col, int row) {
+        applyMarks(board);
+        undoSelection();
+        onReset();
+        onMoveMade(Cell.of(col, row));
+        GameConfig.turn = 3 - GameConfig.turn;
+        updateStatus();
+    }
+
+    /** Set mustKill when a piece of the side to move can capture, and show it in the status. */
+    public final void updateStatus() {
+        mustKill = false;
+        byte row = 0;
+        while (row < 8) {
+            byte col = 0;
+            while (col < 8) {
+                if (isOwnPiece(board, col, row) && getCaptureCount(board, col, row) > 0) {
+                    mustKill = true;
+                }
+                col += 1;
+            }
+            row += 1;
+        }
+        Board.setStatusKey(mustKill ? "need_kill" : GameConfig.turn == 1 ? "wh_move" : "bl_move");
+    }
+
     /** Clear the marks on every cell of the move history and queue them for redraw. */
     public void undoSelection() {
         // Only the marks are cleared. The history itself stays, so callers must empty it
@@ -422,7 +449,6 @@ public abstract class Board {
 
     /** Return the board column for the given value, clamped to 0–7. */
     public static int columnAt(int x) {
-        x = mapColumn(x);
         // Division truncates toward zero. The clamps keep the result a valid index even for values
         // outside the board.
         int col = (x - 2) / 16;
@@ -432,12 +458,11 @@ public abstract class Board {
         if (col >= 8) {
             col = 7;
         }
-        return col;
+        return mapColumn(col);
     }
 
     /** Return the board row for the given value, clamped to 0–7. */
     public static int rowAt(int y) {
-        y = mapRow(y);
         int row = (y - 17) / 16;
         if (row < 0) {
             row = 0;
@@ -445,7 +470,7 @@ public abstract class Board {
         if (row >= 8) {
             row = 7;
         }
-        return row;
+        return mapRow(row);
     }
 
     /** Adjust column for board perspective (flip or not). */
@@ -707,7 +732,7 @@ public abstract class Board {
         if (labelFont != null) {
             g.setClip(3, 3, 51, 10);
             g.drawImage(boardImage, 0, 0, 20);
-            labelFont.drawString(g, 3 + Layout.center(labelFont.stringWidth(title), 51), 3, title);
+            labelFont.drawString(g, 3 + Layout.center(51, labelFont.stringWidth(title)), 3, title);
             g.setClip(0, 0, 132, 176);
         }
         drawStatus(g);
@@ -721,7 +746,7 @@ public abstract class Board {
             g.setClip(62, 3, 69, 10);
             g.drawImage(boardImage, 0, 0, 20);
             String label = Strings.get(statusKey);
-            labelFont.drawString(g, 62 + Layout.center(labelFont.stringWidth(label), 69), 3, label);
+            labelFont.drawString(g, 62 + Layout.center(69, labelFont.stringWidth(label)), 3, label);
             g.setClip(0, 0, 132, 176);
         }
     }
@@ -731,10 +756,10 @@ public abstract class Board {
         if (nameFont != null) {
             g.setClip(3, 150, 53, 10);
             g.drawImage(boardImage, 0, 0, 20);
-            nameFont.drawString(g, 3 + Layout.center(nameFont.stringWidth(leftName), 53), 150, leftName);
+            nameFont.drawString(g, 3 + Layout.center(53, nameFont.stringWidth(leftName)), 150, leftName);
             g.setClip(76, 150, 53, 10);
             g.drawImage(boardImage, 0, 0, 20);
-            nameFont.drawString(g, 76 + Layout.center(nameFont.stringWidth(rightName), 53), 150, rightName);
+            nameFont.drawString(g, 76 + Layout.center(53, nameFont.stringWidth(rightName)), 150, rightName);
             g.setClip(0, 0, 132, 176);
         }
     }
@@ -745,12 +770,12 @@ public abstract class Board {
         if (leftSoftText != null) {
             g.setClip(3, 165, 53, 10);
             g.drawImage(boardImage, 0, 0, 20);
-            labelFont.drawString(g, 3 + Layout.center(labelFont.stringWidth(leftSoftText), 53), 165, leftSoftText);
+            labelFont.drawString(g, 3 + Layout.center(53, labelFont.stringWidth(leftSoftText)), 165, leftSoftText);
         }
         if (rightSoftText != null) {
             g.setClip(76, 165, 53, 10);
             g.drawImage(boardImage, 0, 0, 20);
-            labelFont.drawString(g, 76 + Layout.center(labelFont.stringWidth(rightSoftText), 53), 165, rightSoftText);
+            labelFont.drawString(g, 76 + Layout.center(53, labelFont.stringWidth(rightSoftText)), 165, rightSoftText);
         }
         g.setClip(0, 0, 132, 176);
     }
