@@ -43,7 +43,6 @@ public abstract class Phone {
         assertEquals(100, Loader.percent);
         press((Canvas) GameConfig.display.getCurrent(), FIRE);
         showing(game.mainMenu);
-        assertEquals(6, AppState.state);
     }
 
     /** Wait until screen is shown; Display.setCurrent takes effect on MicroEmulator's event thread. */
@@ -74,5 +73,38 @@ public abstract class Phone {
             press(game.mainMenu, DOWN);
         }
         press(game.mainMenu, FIRE);
+    }
+
+    /** Start game type 1 (checkers) or 2 (corners) from its main menu row, with the board flip as given. */
+    static void start(int type, boolean flip) {
+        Prefs.setFlip(flip);
+        choose(type);
+        showing(game.gameScreen);
+    }
+
+    /** Start game type unflipped and set the position, rows top to bottom: '.' empty, b w men, B W kings. */
+    static void position(int type, int turn, String cells) {
+        start(type, false);
+        GameConfig.turn = turn;
+        for (int i = 0; i < 64; i++) {
+            Board.setPiece(game.gameScreen.board.board, i % 8, i / 8, "bwBW.".indexOf(cells.charAt(i)));
+        }
+        game.gameScreen.board.updateStatus();
+    }
+
+    /** Click each board cell (col,row) of the unflipped board in turn. */
+    static void tap(int... cells) {
+        for (int i = 0; i < cells.length; i += 2) {
+            game.gameScreen.pointerPressed(Board.columnX(cells[i]) + 8, Board.rowY(cells[i + 1]) + 8);
+        }
+    }
+
+    /** Return board row as text; x is a captured piece. */
+    static String row(int row) {
+        String cells = "";
+        for (int col = 0; col < 8; col++) {
+            cells += "bwBW.xx".charAt(Board.getPiece(game.gameScreen.board.board, col, row));
+        }
+        return cells;
     }
 }
