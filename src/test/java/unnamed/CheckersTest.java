@@ -13,10 +13,8 @@ public class CheckersTest extends Phone {
         assertEquals(".b.b.b.b", row(0));
         assertEquals("w.w.w.w.", row(7));
         assertEquals("wh_move", Board.statusKey);
-        for (int i = 0; i < 7; i++) {
-            press(screen, LEFT, UP);
-        }
-        press(screen, DOWN, DOWN, DOWN, DOWN, DOWN, FIRE, UP, RIGHT, FIRE);
+        cursorTo(0, 5);
+        press(screen, FIRE, UP, RIGHT, FIRE);
         assertEquals(".w......", row(4));
         assertEquals("..w.w.w.", row(5));
         assertEquals("bl_move", Board.statusKey);

@@ -13,10 +13,8 @@ public class CornersTest extends Phone {
         assertEquals(".....bbb", row(2));
         assertEquals("www.....", row(5));
         assertEquals(Strings.get("corners"), Board.title);
-        for (int i = 0; i < 7; i++) {
-            press(screen, LEFT, UP);
-        }
-        press(screen, RIGHT, RIGHT, DOWN, DOWN, DOWN, DOWN, DOWN, FIRE, RIGHT, FIRE);
+        cursorTo(2, 5);
+        press(screen, FIRE, RIGHT, FIRE);
         assertEquals("ww.w....", row(5));
         assertEquals("bl_move", Board.statusKey);
     }

@@ -66,6 +66,19 @@ public abstract class Phone {
         }
     }
 
+    /** Move the game screen's cursor by arrow keys to screen cell (col,row), by way of the top-left cell. */
+    static void cursorTo(int col, int row) {
+        for (int i = 0; i < 7; i++) {
+            press(game.gameScreen, LEFT, UP);
+        }
+        for (int i = 0; i < col; i++) {
+            press(game.gameScreen, RIGHT);
+        }
+        for (int i = 0; i < row; i++) {
+            press(game.gameScreen, DOWN);
+        }
+    }
+
     /** Go to the main menu, move to row with DOWN and press FIRE. */
     static void choose(int row) {
         game.show(game.mainMenu);
