@@ -104,9 +104,6 @@ public final class GameScreen extends Canvas {
             game.show(game.mainMenu);
             return;
         }
-        if (keyCode == -6) {
-            return;
-        }
         int action = getGameAction(keyCode);
         int col = Directions.col;
         int row = Directions.row;
