@@ -84,17 +84,18 @@ public class ListScreen extends Canvas {
 
     protected void keyPressed(int keyCode) {
         // -6 and -7 are the left and right soft keys, which have no game action.
+        int action = getGameAction(keyCode);
         if (keyCode == -6) {
             listener.commandAction(selectCommand, this);
         } else if (keyCode == -7) {
             if (otherCommand != null) {
                 listener.commandAction(otherCommand, this);
             }
-        } else if (getGameAction(keyCode) == FIRE) {
+        } else if (action == FIRE) {
             listener.commandAction(List.SELECT_COMMAND, this);
-        } else if (getGameAction(keyCode) == UP) {
+        } else if (action == UP) {
             selectedIndex = selectedIndex <= 0 ? items.size() - 1 : selectedIndex - 1;
-        } else if (getGameAction(keyCode) == DOWN) {
+        } else if (action == DOWN) {
             selectedIndex = (selectedIndex + 1) % items.size();
         }
         repaint();
