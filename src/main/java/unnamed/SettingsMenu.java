@@ -73,9 +73,16 @@ public final class SettingsMenu extends ListScreen implements CommandListener {
         setItem(1, vibraLabel + ": " + onOffText(on));
     }
 
-    /** Update the language row in place. */
+    /** Update the language row in place, and take every row's label anew in that language. */
     private void updateLang(String lang) {
+        soundLabel = Strings.get("sound");
+        vibraLabel = Strings.get("vibra");
+        langLabel = Strings.get("lang");
+        flipLabel = Strings.get("flip");
+        updateSound(Prefs.getSoundLevel());
+        updateVibra(Prefs.isVibraOn());
         setItem(2, langLabel + ": " + Strings.get(lang));
+        updateFlip(Prefs.isFlipOn());
     }
 
     /** Update the flip row in place. */
@@ -117,8 +124,8 @@ public final class SettingsMenu extends ListScreen implements CommandListener {
                 // The language only toggles between "en" and "ru"; any code other than "en"
                 // switches to "en".
                 String next = switchLanguage(Prefs.getLanguage());
-                // The language must be set before the board title, the language row and the texts
-                // are reloaded, so they pick up the new strings.
+                // The language must be set before the board title, the rows and the texts are
+                // reloaded, so they pick up the new strings.
                 Strings.setLanguage(game, next);
                 if (GameConfig.customSoftKeys) {
                     Board.setTitle(GameConfig.gameType == 1 ? Strings.get("checkers") : Strings.get("corners"));

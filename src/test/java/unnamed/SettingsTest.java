@@ -40,6 +40,9 @@ public class SettingsTest extends Phone {
         SettingsMenu menu = open();
         press(menu, UP, UP, FIRE);
         assertEquals("ru", Prefs.getLanguage());
+        boolean vibra = Prefs.isVibraOn();
+        press(menu, UP, FIRE);
+        assertEquals(!vibra, Prefs.isVibraOn());
         press(menu, RIGHT_SOFT);
         assertEquals("Меню", game.mainMenu.getTitle());
         assertEquals("Выбор", SoftKeys.getCurrent()[0]);
