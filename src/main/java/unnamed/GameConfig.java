@@ -54,7 +54,7 @@ public final class GameConfig extends MIDlet implements Runnable {
         SplashCanvas splash = new SplashCanvas();
         show(splash);
         AppState.state = 1;
-        splash.start2();
+        splash.start();
         SplashCanvas.finishLoad();
         Strings.setLanguage(this, Prefs.getLanguage());
         mainMenu = new MainMenu(this);

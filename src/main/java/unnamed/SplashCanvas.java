@@ -31,7 +31,7 @@ public final class SplashCanvas extends Canvas implements Runnable {
     }
 
     /** Advance one step and spawn the render thread. */
-    public final void start2() {
+    public final void start() {
         advance();
         new Thread(this).start();
     }
@@ -76,7 +76,7 @@ public final class SplashCanvas extends Canvas implements Runnable {
     }
 
     /** Once both images were shown, a key press sets the application state to 5. */
-    public final void keyPressed(int k) {
+    public final void keyPressed(int keyCode) {
         if (progress >= 2) {
             AppState.state = 5;
         }
