@@ -325,9 +325,9 @@ public abstract class Board {
                 }
                 return 3;
             }
-            // Unlike col/row, the landing cell comes from Directions and is mapped through the
+            // Unlike col/row, the landing cell comes from the Cursor and is mapped through the
             // current flip.
-            markLanding(board, mapColumn(Directions.col), mapRow(Directions.row));
+            markLanding(board, mapColumn(Cursor.col), mapRow(Cursor.row));
             applyMove(board, col, row);
             return 1;
         }
@@ -803,7 +803,7 @@ public abstract class Board {
     public abstract void endTurn();
 
     /**
-     * Called by tryMove before applyMove, with Directions coordinates mapped through the current
+     * Called by tryMove before applyMove, with the Cursor coordinates mapped through the current
      * flip.
      */
     public abstract void markLanding(byte[][] board, int col, int row);

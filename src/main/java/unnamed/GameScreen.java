@@ -95,7 +95,7 @@ public final class GameScreen extends Canvas {
             board.paintDirty(g);
         }
         g.setColor(0xFFFF00);
-        g.drawRect(Board.columnX(Directions.col), Board.rowY(Directions.row), 15, 15);
+        g.drawRect(Board.columnX(Cursor.col), Board.rowY(Cursor.row), 15, 15);
     }
 
     protected void keyPressed(int keyCode) {
@@ -105,8 +105,8 @@ public final class GameScreen extends Canvas {
             return;
         }
         int action = getGameAction(keyCode);
-        int col = Directions.col;
-        int row = Directions.row;
+        int col = Cursor.col;
+        int row = Cursor.row;
         if (action == FIRE) {
             act();
         } else if (action == LEFT && col > 0) {
@@ -128,9 +128,9 @@ public final class GameScreen extends Canvas {
 
     /** Move the cursor to screen cell (col,row). */
     private void moveCursor(int col, int row) {
-        Board.markDirty(Directions.col, Directions.row, true);
-        Directions.col = col;
-        Directions.row = row;
+        Board.markDirty(Cursor.col, Cursor.row, true);
+        Cursor.col = col;
+        Cursor.row = row;
         Board.markDirty(col, row, true);
         repaint();
     }
@@ -140,8 +140,8 @@ public final class GameScreen extends Canvas {
         if (over) {
             return;
         }
-        int col = Board.mapColumn(Directions.col);
-        int row = Board.mapRow(Directions.row);
+        int col = Board.mapColumn(Cursor.col);
+        int row = Board.mapRow(Cursor.row);
         if (board.heldCell == -1) {
             if (board.isOwnPiece(board.board, col, row)) {
                 board.selectPiece(col, row);
