@@ -608,8 +608,8 @@ public abstract class Board {
      * draw any active mark, then the sprite for the cell's piece type.
      */
     private void drawCell(Graphics g, int col, int row) {
-        int x = 0;
-        int y = 0;
+        int extraWidth = 0;
+        int extraHeight = 0;
         int cellX;
         int cellY;
         if (flipped) {
@@ -621,12 +621,12 @@ public abstract class Board {
         }
         // The cell drawn at the right or bottom screen edge gets a clip one pixel larger.
         if (mapColumn(col) == 7) {
-            x = 1;
+            extraWidth = 1;
         }
         if (mapRow(row) == 7) {
-            y = 1;
+            extraHeight = 1;
         }
-        g.setClip(cellX, cellY, 16 + x, 16 + y);
+        g.setClip(cellX, cellY, 16 + extraWidth, 16 + extraHeight);
         // Redrawing the background inside the clip erases the old piece and mark. Anchor 20 is
         // TOP|LEFT.
         g.drawImage(boardImage, 0, 0, 20);
@@ -785,7 +785,7 @@ public abstract class Board {
     /** Called by applyMarks for each cell in markedCells. */
     public abstract void markCell(byte[][] board, int col, int row);
 
-    public abstract boolean isValidMove(byte[][] board, Cell move, int startCol, int colRow);
+    public abstract boolean isValidMove(byte[][] board, Cell from, int col, int row);
 
     /** Decides whether the held piece may be dropped at (col,row). */
     public abstract boolean canSelect(byte[][] board, int col, int row);

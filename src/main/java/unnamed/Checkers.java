@@ -83,9 +83,9 @@ public final class Checkers extends Board {
         return count;
     }
 
-    /** The held piece may go from move to (col,row): a capture, or a plain move when none is due. */
-    public boolean isValidMove(byte[][] board, Cell move, int col, int row) {
-        int kind = moveKind(board, selectedPiece, move.col, move.row, col, row);
+    /** The held piece may go from cell from to (col,row): a capture, or a plain move when none is due. */
+    public boolean isValidMove(byte[][] board, Cell from, int col, int row) {
+        int kind = moveKind(board, selectedPiece, from.col, from.row, col, row);
         return kind == 1 || kind == 0 && !mustKill && moveHistory.size() == 1;
     }
 

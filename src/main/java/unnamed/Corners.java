@@ -28,10 +28,10 @@ public final class Corners extends Board {
         }
     }
 
-    /** The held piece may step from move to (col,row) as its whole move, or jump there. */
-    public boolean isValidMove(byte[][] board, Cell move, int col, int row) {
-        int dc = Math.abs(col - move.col);
-        int dr = Math.abs(row - move.row);
+    /** The held piece may step from cell from to (col,row) as its whole move, or jump there. */
+    public boolean isValidMove(byte[][] board, Cell from, int col, int row) {
+        int dc = Math.abs(col - from.col);
+        int dr = Math.abs(row - from.row);
         if (getPiece(board, col, row) != 4) {
             return false;
         }
@@ -39,7 +39,7 @@ public final class Corners extends Board {
             return moveHistory.size() == 1;
         }
         return (dc == 2 && dr == 0 || dc == 0 && dr == 2)
-                && getPiece(board, (col + move.col) / 2, (row + move.row) / 2) < 4;
+                && getPiece(board, (col + from.col) / 2, (row + from.row) / 2) < 4;
     }
 
     /** A legal landing, the start cell (undoes the move), or after a jump the cell it stands on (ends it). */
