@@ -27,7 +27,8 @@ public final class BitmapFont {
         while (i < s.length()) {
             int index = chars.indexOf(s.charAt(i));
             if (index >= 0) {
-                g.drawRegion(glyphs, index * width, 0, width, glyphs.getHeight(), 0, x + i * width, y, 20);
+                g.drawRegion(glyphs, index * width, 0, width, glyphs.getHeight(), 0, x + i * width, y,
+                        Graphics.TOP | Graphics.LEFT);
             }
             i += 1;
         }

@@ -627,9 +627,8 @@ public abstract class Board {
             extraHeight = 1;
         }
         g.setClip(cellX, cellY, 16 + extraWidth, 16 + extraHeight);
-        // Redrawing the background inside the clip erases the old piece and mark. Anchor 20 is
-        // TOP|LEFT.
-        g.drawImage(boardImage, 0, 0, 20);
+        // Redrawing the background inside the clip erases the old piece and mark.
+        g.drawImage(boardImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         // Mark 3, and any mark other than 1 or 2, draws nothing.
         switch (getMark(board, col, row)) {
             case 1: {
@@ -718,7 +717,7 @@ public abstract class Board {
     /** Full repaint of the board and all UI labels. */
     public final void paintAll(Graphics g) {
         g.setClip(0, 0, 132, 176);
-        g.drawImage(boardImage, 0, 0, 20);
+        g.drawImage(boardImage, 0, 0, Graphics.TOP | Graphics.LEFT);
         byte row = 0;
         while (row < 8) {
             byte col = 0;
@@ -731,7 +730,7 @@ public abstract class Board {
         // The title is drawn only here, so a setTitle change appears only after a full repaint.
         if (labelFont != null) {
             g.setClip(3, 3, 51, 10);
-            g.drawImage(boardImage, 0, 0, 20);
+            g.drawImage(boardImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             labelFont.drawString(g, 3 + Layout.center(51, labelFont.stringWidth(title)), 3, title);
             g.setClip(0, 0, 132, 176);
         }
@@ -744,7 +743,7 @@ public abstract class Board {
     private static void drawStatus(Graphics g) {
         if (labelFont != null) {
             g.setClip(62, 3, 69, 10);
-            g.drawImage(boardImage, 0, 0, 20);
+            g.drawImage(boardImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             String label = Strings.get(statusKey);
             labelFont.drawString(g, 62 + Layout.center(69, labelFont.stringWidth(label)), 3, label);
             g.setClip(0, 0, 132, 176);
@@ -755,10 +754,10 @@ public abstract class Board {
     private static void drawNames(Graphics g) {
         if (nameFont != null) {
             g.setClip(3, 150, 53, 10);
-            g.drawImage(boardImage, 0, 0, 20);
+            g.drawImage(boardImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             nameFont.drawString(g, 3 + Layout.center(53, nameFont.stringWidth(leftName)), 150, leftName);
             g.setClip(76, 150, 53, 10);
-            g.drawImage(boardImage, 0, 0, 20);
+            g.drawImage(boardImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             nameFont.drawString(g, 76 + Layout.center(53, nameFont.stringWidth(rightName)), 150, rightName);
             g.setClip(0, 0, 132, 176);
         }
@@ -769,12 +768,12 @@ public abstract class Board {
         // Null leaves the area untouched, while an empty string erases it to the background.
         if (leftSoftText != null) {
             g.setClip(3, 165, 53, 10);
-            g.drawImage(boardImage, 0, 0, 20);
+            g.drawImage(boardImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             labelFont.drawString(g, 3 + Layout.center(53, labelFont.stringWidth(leftSoftText)), 165, leftSoftText);
         }
         if (rightSoftText != null) {
             g.setClip(76, 165, 53, 10);
-            g.drawImage(boardImage, 0, 0, 20);
+            g.drawImage(boardImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             labelFont.drawString(g, 76 + Layout.center(53, labelFont.stringWidth(rightSoftText)), 165, rightSoftText);
         }
         g.setClip(0, 0, 132, 176);

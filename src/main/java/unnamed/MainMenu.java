@@ -20,15 +20,14 @@ public final class MainMenu extends ListScreen implements CommandListener {
             addItem(Strings.get(ROWS[i]), 1);
             i += 1;
         }
-        // In MIDP, type 1 is SCREEN.
-        addMenuCommand(new Command(Strings.get("select"), 1, 1));
+        addMenuCommand(new Command(Strings.get("select"), Command.SCREEN, 1));
         setCommandListener(this);
     }
 
     /** Add the select command again in the current language. */
     public final void refresh() {
         removeCommand(selectCommand);
-        addMenuCommand(new Command(Strings.get("select"), 1, 1));
+        addMenuCommand(new Command(Strings.get("select"), Command.SCREEN, 1));
     }
 
     /** Set the menu's soft-key labels again in the current language. */

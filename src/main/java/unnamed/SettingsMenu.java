@@ -39,9 +39,8 @@ public final class SettingsMenu extends ListScreen implements CommandListener {
         this.setItemHeight(54);
         // No row is selected when the menu opens.
         this.setSelectedIndex(-1);
-        // In MIDP, type 2 is BACK and type 1 is SCREEN.
-        this.addMenuCommand(new Command(Strings.get("back"), 2, 2));
-        this.addMenuCommand(new Command(Strings.get("select"), 1, 1));
+        this.addMenuCommand(new Command(Strings.get("back"), Command.BACK, 2));
+        this.addMenuCommand(new Command(Strings.get("select"), Command.SCREEN, 1));
         if (GameConfig.customSoftKeys) {
             SoftKeys.setLabels(Strings.get("select"), Strings.get("back"));
         }

@@ -64,7 +64,7 @@ public final class SplashCanvas extends Canvas implements Runnable {
             int h = logo.getHeight();
             g.setColor(0);
             g.fillRect(0, 0, 132, 176);
-            g.drawImage(logo, Layout.center(132, w), Layout.center(176, h), 20);
+            g.drawImage(logo, Layout.center(132, w), Layout.center(176, h), Graphics.TOP | Graphics.LEFT);
             if (AppState.state == 1) {
                 g.setColor(0xFFFFFF);
                 // The multiplication comes before the division so integer math keeps precision.

@@ -30,6 +30,6 @@ public final class Sprite {
 
     /** Draw the chosen frame with its top-left corner at (x,y). */
     public final void draw(Graphics g, int x, int y) {
-        g.drawRegion(image, frame * width, row * height, width, height, 0, x, y, 20);
+        g.drawRegion(image, frame * width, row * height, width, height, 0, x, y, Graphics.TOP | Graphics.LEFT);
     }
 }
