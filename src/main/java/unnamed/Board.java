@@ -521,14 +521,14 @@ public abstract class Board {
     public static void setSide(byte[][] board, int col, int row, int side) {
         // 254 clears only bit 0; the other bits are kept.
         board[row][col] = (byte) (board[row][col] & 254);
-        board[row][col] |= (byte) (side & 1);
+        board[row][col] |= side & 1;
     }
 
     /** Set the piece type (bits 1–3) at given cell. */
     public static void setPiece(byte[][] board, int col, int row, int piece) {
         // 241 clears bits 1–3. Only the low 3 bits of piece are stored, so piece 9 becomes 1.
         board[row][col] = (byte) (board[row][col] & 241);
-        board[row][col] |= (byte) (piece << 1 & 14);
+        board[row][col] |= piece << 1 & 14;
     }
 
     /** Set the mark type (bits 4–5) at given cell. */
@@ -536,7 +536,7 @@ public abstract class Board {
         // 207 clears bits 4–5, and only the low 2 bits of mark are stored. Bits 6–7 are never
         // touched by any setter.
         board[row][col] = (byte) (board[row][col] & 207);
-        board[row][col] |= (byte) (mark << 4 & 48);
+        board[row][col] |= mark << 4 & 48;
     }
 
     /** Return the side of a piece type: 1 for pieces 1 and 3, 0 for pieces 0 and 2, -1 otherwise. */

@@ -21,21 +21,16 @@ public final class SettingsMenu extends ListScreen implements CommandListener {
     public SettingsMenu(GameConfig game) {
         super(Strings.get("settings"));
         this.game = game;
-        String soundVal = soundLevelText(Prefs.getSoundLevel());
         this.soundLabel = Strings.get("sound");
         // The item order fixes the indexes used by the update methods and commandAction: 0 sound,
         // 1 vibra, 2 language, 3 flip.
-        this.addItem(soundLabel + ": " + soundVal, 2);
-        String vibraVal = onOffText(Prefs.isVibraOn());
+        this.addItem(soundLabel + ": " + soundLevelText(Prefs.getSoundLevel()), 2);
         this.vibraLabel = Strings.get("vibra");
-        this.addItem(vibraLabel + ": " + vibraVal, 2);
-        String langCode = Prefs.getLanguage();
-        String langVal = Strings.get(langCode);
+        this.addItem(vibraLabel + ": " + onOffText(Prefs.isVibraOn()), 2);
         this.langLabel = Strings.get("lang");
-        this.addItem(langLabel + ": " + langVal, 1);
-        String flipVal = onOffText(Prefs.isFlipOn());
+        this.addItem(langLabel + ": " + Strings.get(Prefs.getLanguage()), 1);
         this.flipLabel = Strings.get("flip");
-        this.addItem(flipLabel + ": " + flipVal, 2);
+        this.addItem(flipLabel + ": " + onOffText(Prefs.isFlipOn()), 2);
         this.setItemHeight(54);
         // No row is selected when the menu opens.
         this.setSelectedIndex(-1);
